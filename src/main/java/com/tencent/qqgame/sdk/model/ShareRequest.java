@@ -23,6 +23,7 @@ public class ShareRequest extends BaseRequest {
         bundle.putInt("qgh_gameId", gameId);
         bundle.putString("qgh_title", title);
         bundle.putString("qgh_summary", summary);
+        bundle.putString("qgh_targetUrl", targetUrl);
         bundle.putString("qgh_iconUrl", iconUrl);
         bundle.putString("qgh_localPicUrl", localPicUrl);
         bundle.putString("qgh_localPicTip", localPicTip);
@@ -35,6 +36,7 @@ public class ShareRequest extends BaseRequest {
         gameId = target.getInt("qgh_gameId");
         title = target.getString("qgh_title");
         summary = target.getString("qgh_summary");
+        targetUrl = target.getString("qgh_targetUrl");
         iconUrl = target.getString("qgh_iconUrl");
         localPicUrl = target.getString("qgh_localPicUrl");
         localPicTip = target.getString("qgh_localPicTip");
