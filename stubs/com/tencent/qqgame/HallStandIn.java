@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.tencent.qqgame.sdk.constants.Protocol;
+import com.tencent.qqgame.sdk.constants.QghInfo;
 import com.tencent.qqgame.sdk.model.BaseRequest;
 import com.tencent.qqgame.sdk.model.BaseResponse;
 import com.tencent.qqgame.sdk.model.DiamondNumRequest;
@@ -33,9 +34,9 @@ import com.tencent.qqgame.sdk.model.ShareResponse;
 import org.robolectric.shadows.ShadowPackageManager;
 
 public final class HallStandIn {
-	public static final String PACKAGE = "com.tencent.qqgame";
+	public static final String PACKAGE = QghInfo.PkgInfo.PACKAGE_NAME;
 	public static final ComponentName RECEIVER = new ComponentName(PACKAGE,
-			"com.tencent.qqgame.sdk.MessageReceiverActivity");
+			QghInfo.PkgInfo.QGHAPP_MSG_RECEIVER_CLASSNAME);
 	private static final ComponentName LAUNCHER = new ComponentName(PACKAGE,
 			"com.tencent.qqgame.HallActivity");
 
@@ -102,7 +103,7 @@ public final class HallStandIn {
 		Bundle extras = new Bundle();
 		response.serialize(extras);
 		Intent reply = new Intent();
-		reply.setPackage(message.getStringExtra("messageAppPackage"));
+		reply.setPackage(message.getStringExtra(QghInfo.MsgKey.APP_PACKAGE));
 		reply.putExtras(extras);
 		return reply;
 	}
