@@ -52,7 +52,7 @@ public interface IQghAPI {
 	 * 
 	 * @param req
 	 *            发送的请求体
-	 * @return 已发送则返回true；对象已脱离则返回false。
+	 * @return 已发送则返回true；对象已脱离或游戏大厅未安装则返回false。
 	 */
 	public boolean sendRequest(BaseRequest req);
 

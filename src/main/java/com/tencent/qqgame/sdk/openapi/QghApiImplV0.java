@@ -1,5 +1,6 @@
 package com.tencent.qqgame.sdk.openapi;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -37,13 +38,12 @@ final class QghApiImplV0 implements IQghAPI {
 
 	@Override
 	public boolean registerApp() {
-		// True only means the message was handed to startActivity, not that the hall accepted it.
+		// True only means startActivity took the message, not that the hall accepted it.
 		if (!mIsDetached) {
 			Bundle data = new Bundle();
 			data.putString("messageAppID", mAppId);
-			sendBroadcast(data,
+			return sendBroadcast(data,
 					"com.tencent.qqgame.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER");
-			return true;
 		} else {
 			return false;
 		}
@@ -65,6 +65,9 @@ final class QghApiImplV0 implements IQghAPI {
 		if (null != bundle) {
 			String requestClassPath = bundle
 					.getString("qgh_protocol_class_path");
+			if (null == requestClassPath) {
+				return false;
+			}
 			try {
 				// Only response types may be instantiated from the intent
 				Class<?> clazz = Class.forName(requestClassPath, false,
@@ -133,17 +136,16 @@ final class QghApiImplV0 implements IQghAPI {
 			// Set before serialize so that serialize sees the caller package.
 			req.callerPakName = callerPkgName;
 			req.serialize(data);
-			sendBroadcast(
+			return sendBroadcast(
 					data,
 					"com.tencent.qqgame.plugin.openapi.Intent.ACTION_HANDLE_APP_MESSAGE");
-			return true;
 		} else {
 			return false;
 
 		}
 	}
 
-	private void sendBroadcast(Bundle data, String action) {
+	private boolean sendBroadcast(Bundle data, String action) {
 		Intent intent = new Intent();
 		intent.putExtras(data);
 		boolean useBroadcast = false;
@@ -156,8 +158,15 @@ final class QghApiImplV0 implements IQghAPI {
 			// hall's MessageReceiverActivity, addressed by explicit component.
 			intent.setClassName("com.tencent.qqgame",
 					"com.tencent.qqgame.sdk.MessageReceiverActivity");
-			mContext.startActivity(intent);
+			try {
+				mContext.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// The hall is missing: the message is not sent.
+				e.printStackTrace();
+				return false;
+			}
 		}
+		return true;
 	}
 
 	@Override

@@ -127,8 +127,13 @@ public class QghAPITest {
 
 	@Test
 	public void hallMissing() {
+		// As on a device: starting the hall's missing receiver throws.
+		shadowOf(game.getApplication()).checkActivities(true);
 		assertFalse(api.isQghAppInstalled());
 		assertFalse(api.openQghApp());
+		assertFalse(api.registerApp());
+		api.unregisterApp();
+		assertFalse(api.sendRequest(request(new GameLoginRequest())));
 		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
@@ -298,6 +303,7 @@ public class QghAPITest {
 	@Test
 	public void handleIntentIgnoresWhatIsNoResponse() {
 		assertFalse(api.handleIntent(new Intent(), handler));
+		assertFalse(api.handleIntent(new Intent().putExtra("messageAppID", APP_ID), handler));
 		Bundle request = new Bundle();
 		request(new GameLoginRequest()).serialize(request);
 		assertFalse(api.handleIntent(new Intent().putExtras(request), handler));
