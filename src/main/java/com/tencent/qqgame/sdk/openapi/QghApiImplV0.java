@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Bundle;
 
+import com.tencent.qqgame.sdk.constants.QghInfo;
 import com.tencent.qqgame.sdk.model.BaseRequest;
 import com.tencent.qqgame.sdk.model.BaseResponse;
 
@@ -41,9 +42,9 @@ final class QghApiImplV0 implements IQghAPI {
 		// True only means startActivity took the message, not that the hall accepted it.
 		if (!mIsDetached) {
 			Bundle data = new Bundle();
-			data.putString("messageAppID", mAppId);
+			data.putString(QghInfo.MsgKey.APP_ID, mAppId);
 			return sendBroadcast(data,
-					"com.tencent.qqgame.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER");
+					QghInfo.MsgKey.ACTION_HANDLE_APP_REGISTER);
 		} else {
 			return false;
 		}
@@ -53,9 +54,9 @@ final class QghApiImplV0 implements IQghAPI {
 	public void unregisterApp() {
 		if (!mIsDetached) {
 			Bundle data = new Bundle();
-			data.putString("messageAppID", mAppId);
+			data.putString(QghInfo.MsgKey.APP_ID, mAppId);
 			sendBroadcast(data,
-					"com.tencent.qqgame.plugin.openapi.Intent.ACTION_HANDLE_APP_UNREGISTER");
+					QghInfo.MsgKey.ACTION_HANDLE_APP_UNREGISTER);
 		}
 	}
 
@@ -93,7 +94,7 @@ final class QghApiImplV0 implements IQghAPI {
 		PackageInfo packageInfo = null;
 		try {
 			packageInfo = mContext.getPackageManager().getPackageInfo(
-					"com.tencent.qqgame", 0);
+					QghInfo.PkgInfo.PACKAGE_NAME, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -111,7 +112,7 @@ final class QghApiImplV0 implements IQghAPI {
 	public boolean openQghApp() {
 		PackageManager packageManager = mContext.getPackageManager();
 		Intent intent = packageManager
-				.getLaunchIntentForPackage("com.tencent.qqgame");
+				.getLaunchIntentForPackage(QghInfo.PkgInfo.PACKAGE_NAME);
 		if (null != intent) {
 			try {
 				mContext.startActivity(intent);
@@ -130,15 +131,15 @@ final class QghApiImplV0 implements IQghAPI {
 		if (!mIsDetached) {
 			Bundle data = new Bundle();
 			String callerPkgName = mContext.getPackageName();
-			data.putString("messageAppPackage", callerPkgName);
-			data.putString("publicKEy", mPublicKey);
-			data.putInt("messageAdkVersion", 1);
+			data.putString(QghInfo.MsgKey.APP_PACKAGE, callerPkgName);
+			data.putString(QghInfo.MsgKey.APP_PUBLIC_KEY, mPublicKey);
+			data.putInt(QghInfo.MsgKey.SDK_VERSION, QghInfo.ApiInfo.API_VERSION);
 			// Set before serialize so that serialize sees the caller package.
 			req.callerPakName = callerPkgName;
 			req.serialize(data);
 			return sendBroadcast(
 					data,
-					"com.tencent.qqgame.plugin.openapi.Intent.ACTION_HANDLE_APP_MESSAGE");
+					QghInfo.MsgKey.ACTION_HANDLE_APP_MSG);
 		} else {
 			return false;
 
@@ -152,12 +153,12 @@ final class QghApiImplV0 implements IQghAPI {
 		if (useBroadcast) {
 			intent.setAction(action);
 			mContext.sendBroadcast(intent,
-					"com.tencent.qqgame.permission.QGH_MESSAGE");
+					QghInfo.PkgInfo.QGHAPP_BROADCAST_PERMISSION);
 		} else {
 			// Because useBroadcast is false, every message goes through startActivity to the
 			// hall's MessageReceiverActivity, addressed by explicit component.
-			intent.setClassName("com.tencent.qqgame",
-					"com.tencent.qqgame.sdk.MessageReceiverActivity");
+			intent.setClassName(QghInfo.PkgInfo.PACKAGE_NAME,
+					QghInfo.PkgInfo.QGHAPP_MSG_RECEIVER_CLASSNAME);
 			try {
 				mContext.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
