@@ -19,8 +19,7 @@ public class QghAPIFactory {
 	 * @return 对外操作接口
 	 */
 	public static IQghAPI createQghAPI(Context context, String appId) {
-		// Public callers always pass caller=false, which QghApiImplV0 stores as its
-		// checkQghSignature flag.
+		// Public callers always pass checkQghSignature=false.
 		return createQghAPI(context, appId, false);
 	}
 
@@ -28,8 +27,8 @@ public class QghAPIFactory {
 	 * @hide
 	 */
 	private static IQghAPI createQghAPI(Context context, String appId,
-			boolean caller) {
-		return new QghApiImplV0(context, appId, caller);
+			boolean checkQghSignature) {
+		return new QghApiImplV0(context, appId, checkQghSignature);
 	}
 
 }
