@@ -64,14 +64,14 @@ final class QghApiImplV0 implements IQghAPI {
 	public boolean handleIntent(Intent intent, IQghAPIEventHandler eventHandler) {
 		Bundle bundle = intent.getExtras();
 		if (null != bundle) {
-			String requestClassPath = bundle
+			String protocolClassPath = bundle
 					.getString("qgh_protocol_class_path");
-			if (null == requestClassPath) {
+			if (null == protocolClassPath) {
 				return false;
 			}
 			try {
 				// Only response types may be instantiated from the intent
-				Class<?> clazz = Class.forName(requestClassPath, false,
+				Class<?> clazz = Class.forName(protocolClassPath, false,
 						QghApiImplV0.class.getClassLoader());
 				if (BaseResponse.class.isAssignableFrom(clazz)) {
 					BaseResponse response = (BaseResponse) clazz.newInstance();
